@@ -15,15 +15,16 @@ public class BossAnnouncer extends JavaPlugin{
 	 */
 	static BossAnnouncer main;
 	public BossConfig cfg;
+	Runnable broadcast;
+	int task;
 	
 	public void onEnable(){
 		main = this;
         cfg = new BossConfig(this);
         cfg.load();
         // Both the first delay and the period are cfg.delay seconds turned into ticks (20 per
-        // second), read once here: 30 gives 600 ticks. Later /ba interval changes do not
-        // reschedule this task.
-        getServer().getScheduler().scheduleSyncRepeatingTask(main, new Runnable(){
+        // second): 30 gives 600 ticks. /ba interval reschedules this task with its new value.
+        broadcast = new Runnable(){
             int i = 0;
              
         	public void run(){
@@ -37,9 +38,8 @@ public class BossAnnouncer extends JavaPlugin{
         				for(Player p : getServer().getOnlinePlayers()){
                 			String message = ChatColor.translateAlternateColorCodes('&', cfg.messages.get(i));
                 			message = message.replace("{player}", p.getName());
-                			// The display length is the current cfg.delay in ticks, read on every
-                			// run, so it always matches the interval set at that moment.
-                			PacketUtils.displayTextBar(message, p, cfg.delay * 20);
+                			// The display length is cfg.length (/ba time) in ticks.
+                			PacketUtils.displayTextBar(message, p, cfg.length * 20);
                 		}
         				// Advanced once per broadcast, not per player, so every player sees the
         				// same entry.
@@ -51,12 +51,13 @@ public class BossAnnouncer extends JavaPlugin{
         				String message = ChatColor.translateAlternateColorCodes('&', cfg.messages.get(r.nextInt(cfg.messages.size())));
         				for(Player p : getServer().getOnlinePlayers()){
         					String playerMessage = message.replace("{player}", p.getName());
-        					PacketUtils.displayTextBar(playerMessage, p, cfg.delay * 20);
+        					PacketUtils.displayTextBar(playerMessage, p, cfg.length * 20);
         				}
         			}
         		}
         	}	
-        }, cfg.delay * 20, cfg.delay * 20);
+        };
+        task = getServer().getScheduler().scheduleSyncRepeatingTask(main, broadcast, cfg.delay * 20, cfg.delay * 20);
 	}
 	
 	public static BossAnnouncer getInstance(){
@@ -134,10 +135,10 @@ public class BossAnnouncer extends JavaPlugin{
 					if(args.length == 2){
 						try{
 							int num = Integer.parseInt(args[1]);
-							// Only cfg.delay is changed and saved here; the running task keeps the
-							// period it was scheduled with.
 							cfg.delay = num;
 							cfg.save();
+							getServer().getScheduler().cancelTask(task);
+							task = getServer().getScheduler().scheduleSyncRepeatingTask(this, broadcast, cfg.delay * 20, cfg.delay * 20);
 							sender.sendMessage(ChatColor.GREEN + "Interval successfully set!");
 						}catch(NumberFormatException e){
 							sender.sendMessage(ChatColor.DARK_RED + "Invalid Usage!");
