@@ -106,7 +106,7 @@ public class BossAnnouncer extends JavaPlugin{
 							cfg.messages.remove(num);
 							cfg.save();
 							sender.sendMessage(ChatColor.GREEN + "Message successfully removed!");
-						}catch(NumberFormatException e){
+						}catch(NumberFormatException | IndexOutOfBoundsException e){
 							sender.sendMessage(ChatColor.DARK_RED + "Invalid Usage!");
 							sender.sendMessage(ChatColor.RED + "/ba remove [#]");
 						}

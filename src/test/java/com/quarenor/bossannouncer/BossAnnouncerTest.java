@@ -47,6 +47,7 @@ public class BossAnnouncerTest{
 		server.dispatch(console, "/ba add &cSee you, {player}");
 		server.dispatch(console, "/ba remove 0");
 		server.dispatch(console, "/ba remove x");
+		server.dispatch(console, "/ba remove 9");
 		assertEquals("§4Invalid Usage!", console.messages.get(2));
 		server.dispatch(console, "/ba inorder");
 		server.dispatch(console, "/ba list");

@@ -31,7 +31,7 @@ public class Server{
 		return new BossBar(title);
 	}
 
-	public JavaPlugin enable(ClassLoader loader, File pluginsFolder) throws Exception{
+	public void enable(ClassLoader loader, File pluginsFolder) throws Exception{
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
 		plugin.init(this, new File(pluginsFolder, (String) yml.get("name")));
@@ -44,7 +44,6 @@ public class Server{
 			}
 		}
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void dispatch(CommandSender sender, String line){
